@@ -221,16 +221,16 @@ public class QuizChoice {
 
     protected String getOutcome1() { return outcome1; }
 
-    /**
-     * Getters exist only for outcome1 to outcome3; outcome4 is stored but cannot be read outside
-     * this class.
-     */
     protected String getOutcome2() {
         return outcome2;
     }
 
     protected String getOutcome3() {
         return outcome3;
+    }
+
+    protected String getOutcome4() {
+        return outcome4;
     }
 
 }

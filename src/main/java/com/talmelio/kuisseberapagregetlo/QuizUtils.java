@@ -37,7 +37,7 @@ public class QuizUtils {
             category = 2;
         } else if (decimal < 3.5) {
             category = 3;
-        } else if (decimal < 4) {
+        } else if (decimal <= 4) {
             category = 4;
         }
 

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the ad service's request: it holds the test devices that the app names. No ad is
+ * ever fetched with it.
+ */
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdRequest {
+
+    private final List<String> testDevices;
+
+    private AdRequest(Builder builder) {
+        testDevices = builder.testDevices;
+    }
+
+    public static class Builder {
+
+        private final List<String> testDevices = new ArrayList<>();
+
+        /** Adds a test device id. */
+        public Builder b(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
