@@ -114,18 +114,15 @@ public class QuizTest {
 
     @Test
     public void theContinueDialogLeadsToLevelSelectionOrHome() {
-        start(1);
-        waitForCountdown();
-        screen.findViewById(R.id.btn_jawaban1).performClick();
-        idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_selectlevel).performClick();
-        assertEquals(select_level.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-
-        start(1);
-        waitForCountdown();
-        screen.findViewById(R.id.btn_jawaban1).performClick();
-        idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_home).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        int[] buttons = {R.id.btn_selectlevel, R.id.btn_home};
+        Class<?>[] targets = {select_level.class, MainActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            start(1);
+            waitForCountdown();
+            screen.findViewById(R.id.btn_jawaban1).performClick();
+            idle(300);
+            ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
+            assertEquals(targets[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
