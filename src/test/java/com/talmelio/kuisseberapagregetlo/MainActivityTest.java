@@ -26,7 +26,7 @@ public class MainActivityTest {
     public void launcherOpensHomeScreenWhosePlayButtonOpensLevelSelection() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity home = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
+        Activity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
         System.out.println("Home screen of " + context.getString(R.string.app_name) + ":");
