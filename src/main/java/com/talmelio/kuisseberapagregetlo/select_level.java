@@ -403,8 +403,7 @@ public class select_level extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        // The player is stopped but not released. onResume creates a new player each time, and the
-        // old one is only stopped.
+        // The player is stopped here and released by the next onResume, before it creates a new one.
         bgMusic.stop();
 
     }
@@ -420,7 +419,10 @@ public class select_level extends AppCompatActivity {
         }
 
         // A fresh looping player is created on every resume, because a stopped MediaPlayer cannot
-        // be started again without preparing it first.
+        // be started again without preparing it first. The stopped one is released first.
+        if (bgMusic != null) {
+            bgMusic.release();
+        }
         bgMusic = MediaPlayer.create(getApplicationContext(), R.raw.bg_sound_loud);
         bgMusic.setLooping(true);
         bgMusic.start();

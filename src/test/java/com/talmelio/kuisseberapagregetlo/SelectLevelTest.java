@@ -2,11 +2,13 @@ package com.talmelio.kuisseberapagregetlo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 
 import com.talmelio.seberapagregetlo.R;
@@ -17,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectLevelTest {
@@ -83,5 +88,14 @@ public class SelectLevelTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.talmelio.seberapagregetlo",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void eachResumeReleasesTheMusicPlayerOfTheOneBefore() {
+        ActivityController<select_level> controller = Robolectric.buildActivity(select_level.class).setup();
+        MediaPlayer first = ReflectionHelpers.getField(controller.get(), "bgMusic");
+        controller.pause().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(controller.get(), "bgMusic")).isPlaying());
     }
 }
