@@ -50,9 +50,9 @@ public class QuizUtils {
         // The flags are changed only when the window is not already fullscreen.
         if ((context.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN) {
             int flags = context.getWindow().getDecorView().getSystemUiVisibility();
-            if (Build.VERSION.SDK_INT >= 14) flags ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-            if (Build.VERSION.SDK_INT >= 16) flags ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
-            if (Build.VERSION.SDK_INT >= 18) flags ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+            if (Build.VERSION.SDK_INT >= 14) flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            if (Build.VERSION.SDK_INT >= 16) flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+            if (Build.VERSION.SDK_INT >= 18) flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
             context.getWindow().getDecorView().setSystemUiVisibility(flags);
             context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }

@@ -79,6 +79,12 @@ public class quiz extends AppCompatActivity {
 	 * @param feedbackImage 用户所选的答案（1-4）;
 	 */
 	public void showAnswerDialog(Integer feedbackImage) {
+		// An option counts only once, and only while the countdown runs: not after a timeout, nor
+		// while the next question's options slide in.
+		if (!answersEnabled) {
+			return;
+		}
+		answersEnabled = false;
 
 		//终止掉定时器
 		if (timer != null)  {
@@ -357,7 +363,10 @@ public class quiz extends AppCompatActivity {
 		questionNumber++;
 
 		// Creates a fresh looping background player for every question, because the previous one
-		// was stopped during the answer or timeout feedback.
+		// was stopped during the answer or timeout feedback. The previous one is released first.
+		if (bgMusic != null) {
+			bgMusic.release();
+		}
 		bgMusic = MediaPlayer.create(getApplicationContext(), R.raw.bg_sound);
 		bgMusic.setLooping(true);
 		bgMusic.start();
@@ -721,6 +730,11 @@ public class quiz extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();		
+
+		// A countdown that onPause or onStop cancelled starts again, in full.
+		if (answersEnabled) {
+			timer.start();
+		}
 	}
 	
 	@Override

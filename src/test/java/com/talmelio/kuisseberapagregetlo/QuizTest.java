@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -27,6 +28,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
+    private ActivityController<quiz> controller;
     private quiz screen;
     private int adsShown;
 
@@ -36,7 +38,8 @@ public class QuizTest {
     }
 
     private void start(int level) {
-        screen = Robolectric.buildActivity(quiz.class, new Intent().putExtra("level", level)).setup().get();
+        controller = Robolectric.buildActivity(quiz.class, new Intent().putExtra("level", level)).setup();
+        screen = controller.get();
         screen.adManager = new AdManager() {
             @Override
             public void showAd() {
@@ -109,6 +112,24 @@ public class QuizTest {
         assertSame(intro, ShadowDialog.getLatestDialog());
         idle(200);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(R.drawable.k0, shownImage());
+
+        screen.findViewById(R.id.btn_jawaban1).performClick(); // too late: the timeout stands
+        idle(10);
+        assertEquals(R.drawable.k0, shownImage());
+    }
+
+    @Test
+    public void aQuestionLeftAndResumedKeepsItsCountdownAndImmersiveMode() {
+        start(1);
+        waitForCountdown();
+        controller.pause().resume();
+        int immersive = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        for (int i = 0; i < 2; i++) {
+            screen.onWindowFocusChanged(true);
+            assertEquals(immersive, screen.getWindow().getDecorView().getSystemUiVisibility() & immersive);
+        }
+        idle(6100);
         assertEquals(R.drawable.k0, shownImage());
     }
 
