@@ -17,7 +17,7 @@ public class AdManager {
     public void initialize(Context context, String adUnitId, Activity activity) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(adUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().b(context.getString(R.string.MyDeviceId)).build());
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(context.getString(R.string.MyDeviceId)).build());
     }
 
     public void showAd() {

@@ -50,16 +50,16 @@ public class select_level extends AppCompatActivity {
 
     public void loadBannerAd() {
         final AdView adView = (AdView) findViewById(R.id.banner_ad);
-        // The builder's b call is given the device id taken from a string resource.
+        // The device id taken from a string resource is added as a test device.
         final AdRequest adRequest = new AdRequest.Builder()
-                .b(getResources().getString(R.string.MyDeviceId)).build();
+                .addTestDevice(getResources().getString(R.string.MyDeviceId)).build();
 
         adView.loadAd(adRequest);
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -68,18 +68,18 @@ public class select_level extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
 
