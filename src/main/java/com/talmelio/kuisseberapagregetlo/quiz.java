@@ -13,6 +13,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AnimationUtils;
@@ -76,9 +77,9 @@ public class quiz extends AppCompatActivity {
 	/**
 	 * 用户点击某个答案以后，显示该答案对应结果的图像对话框并播放相应音效
 	 *
-	 * @param feedbackImage 用户所选的答案（1-4）;
+	 * @param option 用户所选的答案（1-4）;
 	 */
-	public void showAnswerDialog(Integer feedbackImage) {
+	public void showAnswerDialog(Integer option) {
 		// An option counts only once, and only while the countdown runs: not after a timeout, nor
 		// while the next question's options slide in.
 		if (!answersEnabled) {
@@ -102,13 +103,13 @@ public class quiz extends AppCompatActivity {
 		// Maps the chosen button (1 to 4) to the outcome stored for that option. Any other value
 		// gives "0", which shows the k0 image and dismisses the dialog without recording an
 		// answer.
-		if (feedbackImage == 1) {
+		if (option == 1) {
 			imageId = currentQuestion.getOutcome1();
-		} else if (feedbackImage == 2) {
+		} else if (option == 2) {
 			imageId = currentQuestion.getOutcome2();
-		} else if (feedbackImage == 3) {
+		} else if (option == 3) {
 			imageId = currentQuestion.getOutcome3();
-		} else if (feedbackImage == 4) {
+		} else if (option == 4) {
 			imageId = currentQuestion.getOutcome4();
 		} else {
 			imageId = "0";
@@ -151,9 +152,9 @@ public class quiz extends AppCompatActivity {
 		//将布局设为对话框的内容
 		dialog.setContentView(layout);
 		dialog.setCancelable(false);
-		// This is the not-focusable window flag. It lets the activity keep window focus while the
-		// dialog is up, so onWindowFocusChanged does not reset immersive mode.
-		dialog.getWindow().setFlags(0x00000008, 0x00000008);
+		// The not-focusable flag lets the activity keep window focus while the dialog is up, so
+		// onWindowFocusChanged does not reset immersive mode.
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationFade;
 
 		//该dialog的图像
@@ -278,7 +279,7 @@ public class quiz extends AppCompatActivity {
 			// Not cancelable, so the player must choose one of the three buttons. There is no way
 			// to back out into a half-finished state.
 			dialog.setCancelable(false);
-			dialog.getWindow().setFlags(0x00000008, 0x00000008);
+			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationFade;
       //--分别绑定click 监听函数，主要是基于用户点击的按钮选择下一步行为
 			dialog.findViewById(R.id.btn_lanjut).setOnClickListener(new View.OnClickListener() {
@@ -289,8 +290,7 @@ public class quiz extends AppCompatActivity {
 					// again here.
 					if (questionNumber == 6 || questionNumber == 7) {
 						//设置全屏
-						QuizUtils utils = new QuizUtils();
-						utils.setImmersiveMode(activity);
+						new QuizUtils().setImmersiveMode(activity);
 					}
 
 					//清除动画
@@ -383,7 +383,7 @@ public class quiz extends AppCompatActivity {
 		dialog.setContentView(getLayoutInflater().inflate(R.layout.image_layout, null));
 		dialog.setCancelable(false);
 		//设置窗体不可聚焦
-		dialog.getWindow().setFlags(0x00000008, 0x00000008);
+		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationFade;
 		//对话框显示后播放开场音效
 		dialog.setOnShowListener(new OnShowListener() {
@@ -473,11 +473,8 @@ public class quiz extends AppCompatActivity {
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 		anim.reset();
 
-		//得到当前问题的第一个选项
-		String question = currentQuestion.getOption1();
-
 		//将该viewbutton的文字设置为该问题答案选项1；
-		answerButton1.setText(question);
+		answerButton1.setText(currentQuestion.getOption1());
 		//设置该viewbutton的即将出现时采用的动画;
 		answerButton1.startAnimation(anim);
 		//设置该viewbutton为可见
@@ -507,9 +504,7 @@ public class quiz extends AppCompatActivity {
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 		anim.reset();
 
-		String question = currentQuestion.getOption2();
-
-		answerButton2.setText(question);
+		answerButton2.setText(currentQuestion.getOption2());
 		answerButton2.startAnimation(anim);
 		answerButton2.setVisibility(Button.VISIBLE);
 
@@ -537,9 +532,7 @@ public class quiz extends AppCompatActivity {
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 		anim.reset();
 
-		String question = currentQuestion.getOption3();
-
-		answerButton3.setText(question);
+		answerButton3.setText(currentQuestion.getOption3());
 		answerButton3.startAnimation(anim);
 		answerButton3.setVisibility(Button.VISIBLE);
 
@@ -567,9 +560,7 @@ public class quiz extends AppCompatActivity {
 		Animation anim = AnimationUtils.loadAnimation(this, R.anim.slide_up);
 		anim.reset();
 
-		String question = currentQuestion.getOption4();
-
-		answerButton4.setText(question);
+		answerButton4.setText(currentQuestion.getOption4());
 		answerButton4.startAnimation(anim);
 		answerButton4.setVisibility(Button.VISIBLE);
 
@@ -756,8 +747,7 @@ public class quiz extends AppCompatActivity {
 		if (hasFocus) {
 			// Reapplies immersive mode each time the window regains focus, for example after a
 			// dialog that takes focus.
-			QuizUtils quizUtils = new QuizUtils();
-			quizUtils.setImmersiveMode(activity);
+			new QuizUtils().setImmersiveMode(activity);
 		}
 	}
 
@@ -828,7 +818,7 @@ public class quiz extends AppCompatActivity {
 
 				dialog.setContentView(layout);
 				dialog.setCancelable(false);
-				dialog.getWindow().setFlags(0x00000008, 0x00000008);
+				dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 				dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationFade;
 
 				dialog.setOnShowListener(new OnShowListener() {
