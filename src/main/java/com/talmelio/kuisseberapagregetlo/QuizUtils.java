@@ -10,8 +10,8 @@ import android.view.WindowManager;
 */
 public class QuizUtils {
 
-    /*v-method name="computeCategory" type="Integer" v-param* name="flavors" type="String[]"*/
-    public Integer computeCategory(String[] flavors) {
+    /*v-method name="computeCategory" type="Integer" v-param* name="answers" type="String[]"*/
+    public Integer computeCategory(String[] answers) {
         // Turns answer points, given as numeric strings, into a category from 0 to 4 by averaging
         // them over 7. For example, seven answers summing to 17 give 17/7 ≈ 2.43, which is
         // category 2.
@@ -19,10 +19,10 @@ public class QuizUtils {
         Integer total = 0;
         float decimal = 0f;
 
-        for (int i = 0; i < flavors.length; i++) {
+        for (int i = 0; i < answers.length; i++) {
             // A string that is not an integer throws NumberFormatException. An empty array gives a
             // total of 0, which is category 0.
-            total += Integer.parseInt(flavors[i]);
+            total += Integer.parseInt(answers[i]);
         }
 
         // The divisor is fixed at 7, the number of questions in one level, whatever the array's
