@@ -178,7 +178,7 @@ public class quiz_completed extends AppCompatActivity {
 
                                     soundK0.start();
 
-                                    soundK0.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                                    soundK0.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         public void onCompletion(MediaPlayer mp) {
                                         }
                                     });
@@ -187,7 +187,7 @@ public class quiz_completed extends AppCompatActivity {
 
                                     soundK1.start();
 
-                                    soundK1.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                                    soundK1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         public void onCompletion(MediaPlayer mp) {
 
                                         }
@@ -197,7 +197,7 @@ public class quiz_completed extends AppCompatActivity {
                                     // player loaded from the same clip, plays it again.
                                     squidwardSound.start();
 
-                                    squidwardSound.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                                    squidwardSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer mp) {
                                             squidwardFollowUp.start();
@@ -208,7 +208,7 @@ public class quiz_completed extends AppCompatActivity {
 
                                     soundK2.start();
 
-                                    soundK2.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                                    soundK2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         public void onCompletion(MediaPlayer mp) {
                                         }
                                     });
@@ -217,7 +217,7 @@ public class quiz_completed extends AppCompatActivity {
 
                                     soundK3.start();
 
-                                    soundK3.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                                    soundK3.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         public void onCompletion(MediaPlayer mp) {
                                         }
                                     });
@@ -226,7 +226,7 @@ public class quiz_completed extends AppCompatActivity {
 
                                     soundK4.start();
 
-                                    soundK4.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                                    soundK4.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         public void onCompletion(MediaPlayer mp) {
                                         }
                                     });
