@@ -88,8 +88,8 @@ public class QuizChoice {
 
         /**
          * scores[i][j] is the number of points for options[i][j]. Every row must have exactly four
-         * values, because populateEntries reads columns 0 to 3 directly. The values in the shown
-         * rows lie from 1 to 4, and values can repeat within a row; for example, row 14 gives 2
+         * values, because populateEntries reads columns 0 to 3 directly. The values lie from 1 to
+         * 4, and values can repeat within a row; for example, row 14 gives 2
          * points to both its second and third options. If a row is added, removed or reordered
          * here, the same change must be made in options and in Statement.statements, or the points
          * will attach to the wrong options.
@@ -169,11 +169,11 @@ public class QuizChoice {
 
 
     /**
-     * Position of this question; nothing in the shown code reads it.
+     * Position of this question; nothing reads it.
      */
     private int number;
     /**
-     * Points held for this question; the shown code never reads it through a getter.
+     * Points held for this question; nothing reads it.
      */
     private int points;
     private String question;

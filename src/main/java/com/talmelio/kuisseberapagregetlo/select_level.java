@@ -33,7 +33,7 @@ public class select_level extends AppCompatActivity {
     private ImageButton homeButton;
     /**
      * This flag is never set to true anywhere in this class, so the block in onResume that depends
-     * on it does not run as shown.
+     * on it does not run.
      */
     private boolean reopenPending = false;
     private Button level1Button;
